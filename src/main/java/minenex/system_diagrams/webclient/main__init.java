@@ -49,7 +49,7 @@ public class main__init {
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn)inNs.getRawRoot()).invoke(nsSymbol);
         new main$loading__4958__auto__().invoke();
 
