@@ -12,14 +12,14 @@ import clojure.lang.IRef;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
-import clojure.lang.Var;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 public class mainTest {
@@ -28,10 +28,10 @@ public class mainTest {
     // Runs the start class in a child JVM, as users do, since -main prints to the stdout that
     // Clojure saw at start.
     static Process start(String... args) throws Exception {
-        var command = new java.util.ArrayList<String>(java.util.List.of(
+        var command = new ArrayList<String>(List.of(
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), "minenex.system_diagrams.webclient.main"));
-        command.addAll(java.util.List.of(args));
+        command.addAll(List.of(args));
         return new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
     }
 
@@ -59,14 +59,14 @@ public class mainTest {
 
     @Test
     public void startFailsOnAnUnreadableArgument() throws Exception {
-        var process = start(new File("does-not-exist.txt").getAbsolutePath());
+        var process = start("does-not-exist.txt");
         assertNotEquals(0, process.waitFor());
     }
 
     @Test
     public void requireRegistersTheNamespaceAndMain() {
         ((IFn)RT.var("clojure.core", "require")).invoke(Symbol.intern(NS));
-        var loadedLibs = (IRef)((Var)RT.var("clojure.core", "*loaded-libs*")).deref();
+        var loadedLibs = (IRef)RT.var("clojure.core", "*loaded-libs*").deref();
         assertTrue(((IPersistentSet)loadedLibs.deref()).contains(Symbol.intern(NS)));
         // The ns form's loading context referred clojure.core into the namespace.
         assertEquals(RT.var("clojure.core", "println"),
