@@ -21,7 +21,7 @@ public class main {
             Var.internPrivate("minenex.system-diagrams.webclient.main", "-clone");
 
     static {
-        ((IFn)RT.var("clojure.core", "load")).invoke("/minenex/system_diagrams/webclient/main");
+        RT.var("clojure.core", "load").invoke("/minenex/system_diagrams/webclient/main");
     }
 
     public Object clone() {
@@ -58,7 +58,7 @@ public class main {
         var fn = mainVar.isBound() ? mainVar.get() : null;
         // RT.seq of an empty args array is null, so -main is applied to no arguments.
         if(fn != null)
-            ((IFn)fn).applyTo(RT.seq((Object[])args));
+            ((IFn)fn).applyTo(RT.seq(args));
         else
             throw new UnsupportedOperationException("minenex.system-diagrams.webclient.main/-main not defined");
     }

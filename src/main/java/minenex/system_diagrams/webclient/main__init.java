@@ -2,7 +2,6 @@ package minenex.system_diagrams.webclient;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -12,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class main__init {
     public static Var inNs;
@@ -54,7 +52,7 @@ public class main__init {
         new main$loading__4958__auto__().invoke();
 
         if(!nsSymbol.equals(clojureCoreSymbol))
-            LockingTransaction.runInTransaction((Callable)new main$fn__22());
+            LockingTransaction.runInTransaction(new main$fn__22());
 
         // Binding the root last is what makes isBound true for -main; until then callers see it
         // unbound.
@@ -63,20 +61,20 @@ public class main__init {
     }
 
     public static void __init0() {
-        inNs = (Var)RT.var("clojure.core", "in-ns");
+        inNs = RT.var("clojure.core", "in-ns");
         // The doc string rides on the symbol's metadata, which in-ns receives.
-        nsSymbol = (AFn)((IObj)Symbol.intern(null, "minenex.system-diagrams.webclient.main"))
+        nsSymbol = (AFn)Symbol.intern(null, "minenex.system-diagrams.webclient.main")
                 .withMeta(RT.map(
-                        (Object)RT.keyword(null, "doc"), "Main entry point"));
+                        RT.keyword(null, "doc"), "Main entry point"));
         clojureCoreSymbol = Symbol.intern(null, "clojure.core");
-        mainVar = (Var)RT.var("minenex.system-diagrams.webclient.main", "-main");
-        fileKeyword = (Keyword)RT.keyword(null, "file");
-        columnKeyword = (Keyword)RT.keyword(null, "column");
+        mainVar = RT.var("minenex.system-diagrams.webclient.main", "-main");
+        fileKeyword = RT.keyword(null, "file");
+        columnKeyword = RT.keyword(null, "column");
         columnValue = Integer.valueOf(1);
-        lineKeyword = (Keyword)RT.keyword(null, "line");
+        lineKeyword = RT.keyword(null, "line");
         // Line 5, column 1 of main.clj, stored with the file and arglists as the var's metadata.
         lineValue = Integer.valueOf(5);
-        arglistsKeyword = (Keyword)RT.keyword(null, "arglists");
+        arglistsKeyword = RT.keyword(null, "arglists");
         arglists =
                 PersistentList.create(
                         Arrays.asList(RT.vector(Symbol.intern(null, "&"), Symbol.intern(null, "args"))));

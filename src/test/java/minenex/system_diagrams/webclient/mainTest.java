@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import clojure.lang.AFn;
-import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IPersistentSet;
 import clojure.lang.IRef;
@@ -65,12 +64,12 @@ public class mainTest {
 
     @Test
     public void requireRegistersTheNamespaceAndMain() {
-        ((IFn)RT.var("clojure.core", "require")).invoke(Symbol.intern(NS));
+        RT.var("clojure.core", "require").invoke(Symbol.intern(NS));
         var loadedLibs = (IRef)RT.var("clojure.core", "*loaded-libs*").deref();
         assertTrue(((IPersistentSet)loadedLibs.deref()).contains(Symbol.intern(NS)));
         // The ns form's loading context referred clojure.core into the namespace.
         assertEquals(RT.var("clojure.core", "println"),
-                ((IFn)RT.var("clojure.core", "ns-resolve")).invoke(Symbol.intern(NS), Symbol.intern("println")));
+                RT.var("clojure.core", "ns-resolve").invoke(Symbol.intern(NS), Symbol.intern("println")));
         IPersistentMap meta = RT.var(NS, "-main").meta();
         assertEquals(5, meta.valAt(Keyword.intern("line")));
         assertEquals("([& args])", RT.printString(meta.valAt(Keyword.intern("arglists"))));
